@@ -1,4 +1,4 @@
-// Stands in for the portal server: serves the login home by JNDI, logs users in, runs the portlet.
+// Stands in for the portal.
 package portal;
 
 import com.hcl.customloginportlet.CustomLoginPortlet;
@@ -27,10 +27,8 @@ public class Portal implements PortletServiceHome, LoginHome, LoginService {
         current = this;
         if (!NamingManager.hasInitialContextFactoryBuilder()) {
             Object context = Proxy.newProxyInstance(null, new Class<?>[] {Context.class}, (proxy, method, args) -> {
-                if (!method.getName().equals("lookup")) {
-                    return null;
-                } else if (!args[0].equals("portletservice/" + LoginHome.class.getName())) {
-                    throw new NameNotFoundException("" + args[0]);
+                if (!args[0].equals("portletservice/" + LoginHome.class.getName())) {
+                    throw new NameNotFoundException();
                 }
                 return current;
             });
@@ -62,13 +60,15 @@ public class Portal implements PortletServiceHome, LoginHome, LoginService {
         return response.getIncludedUrl();
     }
 
-    public void post(String userId, String password) throws Exception {
+    public String post(String userId, String password) throws Exception {
         MockActionRequest request = new MockActionRequest();
         request.setParameter(CustomLoginPortlet.FORM_ID, userId);
         if (password != null) {
             request.setParameter(CustomLoginPortlet.FORM_PASSWORD, password);
         }
-        portlet.processAction(request, new MockActionResponse());
+        MockActionResponse response = new MockActionResponse();
+        portlet.processAction(request, response);
+        return response.getRenderParameter("loginFailed");
     }
 
     public static void main(String[] args) throws Exception {

@@ -1,6 +1,7 @@
 <%@ page import="com.hcl.customloginportlet.CustomLoginPortlet"%>
 <%@ taglib uri="http://java.sun.com/portlet_2_0" prefix="portlet"%>
 <p>
+<% if (request.getParameter("loginFailed") != null) { %>Login failed.<br/><% } %>
 User ID: <input name="<%=CustomLoginPortlet.FORM_ID%>"/>
 Password: <input type="password" name="<%=CustomLoginPortlet.FORM_PASSWORD%>"/>
 <anchor>Log in

@@ -71,14 +71,14 @@ public class CustomLoginPortlet extends GenericPortlet {
         String password = request.getParameter(FORM_PASSWORD);
         Map contextMap = new HashMap();
         contextMap.put("DO_RESUME_SESSION", new Boolean(false)); // Portal login should not resume any native session.
-        // Any failure, including a missing password parameter, is caught here and only logged, so
-        // the response is left unchanged.
+        // Any failure, including a missing password parameter, is logged and shown on the view.
         try {
             // Portal Login with new user id
             loginService.login(userId, password.toCharArray(), contextMap, null);
         } catch (Exception ex) {
             System.out.println("this login failed with = " + ex.getMessage());
             ex.printStackTrace();
+            response.setRenderParameter("loginFailed", "true");
         }
     }
     

@@ -15,10 +15,10 @@ public class CustomLoginPortletTest {
     public void logsInOnlyWithTheRightPassword() throws Exception {
         Portal portal = new Portal();
         portal.users.put("alice", "secret");
-        portal.post("alice", "wrong");
-        portal.post("alice", null);
+        assertNotNull(portal.post("alice", "wrong"));
+        assertNotNull(portal.post("alice", null));
         assertNull(portal.loggedIn);
-        portal.post("alice", "secret");
+        assertNull(portal.post("alice", "secret"));
         assertEquals("alice", portal.loggedIn);
     }
 
